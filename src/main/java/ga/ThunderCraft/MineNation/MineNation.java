@@ -96,6 +96,7 @@ public class MineNation extends JavaPlugin{
 		BlockBreak.setupTools();
 		BlockBreak.setupBreak();
 		BlockPlace.setupPlace();
+		CraftItem.setup();
 		onCommand.setup();
 		PlayerDamageEntity.setupMobs();
 		SmithData.setupInv();

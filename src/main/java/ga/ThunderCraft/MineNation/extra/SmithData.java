@@ -150,7 +150,7 @@ public class SmithData {
 		list.get(Inv.GOLD).add(new SmithData(0, Material.GOLD_AXE, "Gold Axe", 22, 30, "8 Stick s", "8 Gold_ingot"));
 		list.get(Inv.GOLD).add(new SmithData(1, Material.GOLD_SPADE, "Gold Spade", 24, 30, "8 Stick s", "4 Gold_ingot"));
 		list.get(Inv.GOLD).add(new SmithData(2, Material.GOLD_HOE, "Gold Hoe", 60, 26, "8 Stick s", "8 Gold_ingot"));
-		list.get(Inv.GOLD).add(new SmithData(3, Material.GOLD_PICKAXE, "Gold Pickaxe", 28, 30, "8Stick s", "12 Gold_ingot"));		
+		list.get(Inv.GOLD).add(new SmithData(3, Material.GOLD_PICKAXE, "Gold Pickaxe", 28, 30, "8 Stick s", "12 Gold_ingot"));		
 		list.get(Inv.GOLD).add(new SmithData(4, Material.GOLD_HELMET, "Gold Helmet", 32, 50,  "20 Gold_ingot"));
 		list.get(Inv.GOLD).add(new SmithData(5, Material.GOLD_CHESTPLATE, "Gold Chestplate", 34, 50,  "32 Gold_ingot"));
 		list.get(Inv.GOLD).add(new SmithData(6, Material.GOLD_LEGGINGS, "Gold Leggings", 36, 50,  "28 Gold_ingot"));

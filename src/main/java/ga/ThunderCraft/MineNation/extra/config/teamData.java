@@ -2,6 +2,7 @@ package ga.ThunderCraft.MineNation.extra.config;
 
 import ga.ThunderCraft.MineNation.MineNation;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.UUID;
@@ -10,6 +11,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.OfflinePlayer;
 import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 
 /**
@@ -54,6 +56,8 @@ public class teamData {
     public teamData(Player leader){
         
         this.leader = leader.getUniqueId().toString();
+        MineNation.tfile.put(this.leader, new File(MineNation.teamdata, File.separator + this.leader + ".yml"));
+        MineNation.tData.put(this.leader, YamlConfiguration.loadConfiguration(MineNation.tfile.get(this.leader)));
         level = 1;
         exp = 0;
         
