@@ -343,8 +343,8 @@ public class MineNation extends JavaPlugin{
 		pdata.setPunten(pdata.getPunten() - punten);
 		// Whatever this leaves over is carried into the recursive call below, so one large gain
 		// can cross several levels.
-		punten = punten <= pdata.getPunten() ? 0 : punten - pdata.getPunten();
-		if(pdata.getPunten() <= 0){
+		punten = pdata.getPunten() >= 0 ? 0 : -pdata.getPunten();
+		if(pdata.getPunten() <= 0 && pdata.getLevel() < MineNation.punten.size()){
 			pdata.setLevel(pdata.getLevel() + 1);
 			pdata.setPunten(MineNation.punten.get(pdata.getLevel()));
 			Bukkit.broadcastMessage(ChatColor.YELLOW + player.getName() + " is nu " + pdata.getBaan().color + pdata.getBaan().toString() + ChatColor.YELLOW + " level " + ChatColor.GOLD + pdata.getLevel());
@@ -390,8 +390,8 @@ public class MineNation extends JavaPlugin{
 		}
 		
 		pdata.setSecPunten(pdata.getSecPunten() - punten);
-		punten = punten <= pdata.getSecPunten() ? 0 : punten - pdata.getSecPunten();
-		if(pdata.getSecPunten() <= 0){
+		punten = pdata.getSecPunten() >= 0 ? 0 : -pdata.getSecPunten();
+		if(pdata.getSecPunten() <= 0 && pdata.getSecLevel() < MineNation.punten.size() / 2){
 			pdata.setSecLevel(pdata.getSecLevel() + 1);
 			pdata.setSecPunten(MineNation.punten.get(pdata.getSecLevel())*2);
 			Bukkit.broadcastMessage(ChatColor.YELLOW + player.getName() + " is nu " + pdata.getSecBaan().color + pdata.getSecBaan() + ChatColor.YELLOW + " level " + ChatColor.GOLD + pdata.getSecLevel() + ChatColor.YELLOW + " met zijn secondary beroep");
