@@ -9,6 +9,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.UUID;
 
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
 import org.bukkit.configuration.file.YamlConfiguration;
 
 import standin.Console;
@@ -19,12 +22,13 @@ import standin.Console;
  */
 class StandIn {
 	final Path folder;
+	final String started;
 	private final ByteArrayOutputStream output = new ByteArrayOutputStream();
 	private Console console;
 
 	StandIn() throws Exception {
 		folder = Files.createTempDirectory("minenation");
-		start();
+		started = start();
 	}
 
 	/** Starts the server; returns what the start printed. */
@@ -46,19 +50,44 @@ class StandIn {
 		return run("join " + name, "tp " + name + " 1 64 1", "click " + name + " " + jobSlot);
 	}
 
+	/** Spawns a mob ("spawn cow 3 64 3"); returns its number. */
+	String spawn(String line) {
+		String[] words = run(line).trim().split(" ");
+		return words[words.length - 1];
+	}
+
+	/** Restarts the server in the same folder. */
+	String restart() throws Exception {
+		run("stop");
+		return start();
+	}
+
 	String file(String path) throws IOException {
 		return Files.readString(folder.resolve("plugins/MineNation/" + path));
+	}
+
+	/** The path of a player's data file. */
+	static String data(String name) {
+		return "PlayerDatabase/" + uuid(name) + ".yml";
 	}
 
 	static String uuid(String name) {
 		return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)).toString();
 	}
 
-	/** Changes a value in an offline player's data file, as a server owner may. */
-	void edit(String name, String key, Object value) throws IOException {
-		File file = folder.resolve("plugins/MineNation/PlayerDatabase/" + uuid(name) + ".yml").toFile();
+	/** Changes a value in one of the plug-in's data files, as a server owner may. */
+	void edit(String path, String key, Object value) throws IOException {
+		File file = folder.resolve("plugins/MineNation/" + path).toFile();
 		YamlConfiguration data = YamlConfiguration.loadConfiguration(file);
 		data.set(key, value);
 		data.save(file);
+	}
+
+	static void assertHas(String output, String... texts) {
+		for (String text : texts) assertTrue(output.contains(text), () -> "no \"" + text + "\" in:\n" + output);
+	}
+
+	static void assertHasNot(String output, String text) {
+		assertFalse(output.contains(text), () -> "\"" + text + "\" in:\n" + output);
 	}
 }
