@@ -121,8 +121,8 @@ public class Console {
 				break;
 			case "tp":
 				ServerPlayer mover = player(w[1]);
-				Location to = new Location(world, Double.parseDouble(w[2]), Double.parseDouble(w[3]), Double.parseDouble(w[4]));
-				if (!call(new PlayerMoveEvent(mover, mover.getLocation(), to)).isCancelled()) mover.setLocation(to);
+				PlayerMoveEvent move = call(new PlayerMoveEvent(mover, new Location(world, Double.parseDouble(w[2]), Double.parseDouble(w[3]), Double.parseDouble(w[4]))));
+				if (!move.isCancelled()) mover.setLocation(move.getTo());
 				break;
 			case "spawn":
 				Entity mob = server.spawn(EntityType.valueOf(w[1].toUpperCase()), block(w, 2).getLocation());
@@ -157,7 +157,7 @@ public class Console {
 			case "bucket":
 				Block bucket = block(w, 3);
 				boolean empty = w[2].equalsIgnoreCase("empty");
-				if (!call(empty ? new PlayerBucketEmptyEvent(player(w[1]), bucket) : new PlayerBucketFillEvent(player(w[1]), bucket)).isCancelled()) {
+				if (!call(empty ? new PlayerBucketEmptyEvent(player(w[1])) : new PlayerBucketFillEvent(player(w[1]))).isCancelled()) {
 					bucket.setType(empty ? Material.WATER : Material.AIR, 0);
 				}
 				break;
@@ -224,7 +224,8 @@ public class Console {
 		Entity damager = with.equalsIgnoreCase("arrow") ? new ServerEntity.ShotArrow(player)
 				: with.equalsIgnoreCase("egg") ? new ServerEntity.ThrownEgg(player)
 				: with.equalsIgnoreCase("snowball") ? new ServerEntity.ThrownSnowball(player) : player;
-		if (!call(new EntityDamageByEntityEvent(damager, victim, damage)).isCancelled() && ((ServerEntity) victim).damage(damage, player)) {
+		EntityDamageByEntityEvent hit = call(new EntityDamageByEntityEvent(damager, victim, damage));
+		if (!hit.isCancelled() && ((ServerEntity) victim).damage(hit.getDamage(), player)) {
 			server.getPluginManager().callEvent(new EntityDeathEvent((LivingEntity) victim));
 			server.print("[world] " + victim.getName() + " died");
 			world.getEntities().remove(victim);
@@ -238,8 +239,9 @@ public class Console {
 			Block block = centre.getRelative(i % 3 - 1, i / 3 % 3 - 1, i / 9 - 1);
 			if (block.getType() != Material.AIR) blocks.add(block);
 		}
-		if (!call(new EntityExplodeEvent(blocks)).isCancelled()) {
-			for (Block block : blocks) block.setType(Material.AIR, 0);
+		EntityExplodeEvent explosion = call(new EntityExplodeEvent(blocks));
+		if (!explosion.isCancelled()) {
+			for (Block block : explosion.blockList()) block.setType(Material.AIR, 0);
 		}
 	}
 

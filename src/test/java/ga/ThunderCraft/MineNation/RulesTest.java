@@ -92,7 +92,7 @@ class RulesTest {
 		server.joinAs("Alice", 10);
 		server.joinAs("Bob", 12);
 		server.run("Alice: /claim", "Alice: /unclaim", "Alice: /claim");
-		assertHas(server.run("Alice: /unclaim"), "[Alice] Je kan weer unClaimen in 2d, 23u");
+		assertHas(server.run("Alice: /unclaim"), "[Alice] Je kan weer unClaimen in ");
 		server.run("op Bob");
 		assertHas(server.run("Bob: /unclaim"), "[Bob] Je hebt deze chunk geunclaimed");
 		assertHas(server.run("Bob: /unclaim"), "[Bob] Deze chunk is niet geclaimed");

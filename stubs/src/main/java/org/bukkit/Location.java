@@ -53,9 +53,4 @@ public class Location {
 	public double distance(Location other) {
 		return Math.sqrt((x - other.x) * (x - other.x) + (y - other.y) * (y - other.y) + (z - other.z) * (z - other.z));
 	}
-
-	@Override
-	public String toString() {
-		return world.getName() + " " + x + " " + y + " " + z;
-	}
 }

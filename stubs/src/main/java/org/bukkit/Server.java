@@ -59,11 +59,6 @@ public class Server {
 		public boolean isOp() {
 			return true;
 		}
-
-		@Override
-		public String getName() {
-			return "CONSOLE";
-		}
 	};
 
 	public Server(File folder, PrintStream out) throws IOException {
@@ -180,7 +175,7 @@ public class Server {
 	}
 
 	public void kick(Player player, String reason) {
-		PlayerKickEvent event = pluginManager.callEvent(new PlayerKickEvent(player, reason, ChatColor.YELLOW + player.getName() + " left the game"));
+		PlayerKickEvent event = pluginManager.callEvent(new PlayerKickEvent(player, ChatColor.YELLOW + player.getName() + " left the game"));
 		if (event.isCancelled()) return;
 		player.sendMessage("kicked: " + reason);
 		quit(player, event.getLeaveMessage());

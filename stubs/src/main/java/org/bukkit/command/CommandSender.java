@@ -9,6 +9,4 @@ public interface CommandSender {
 	}
 
 	boolean isOp();
-
-	String getName();
 }

@@ -9,9 +9,6 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.scoreboard.Scoreboard;
 
 public interface Player extends LivingEntity, OfflinePlayer, CommandSender {
-	@Override
-	String getName();
-
 	boolean hasPermission(String permission);
 
 	GameMode getGameMode();

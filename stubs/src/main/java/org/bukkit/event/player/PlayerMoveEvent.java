@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft server's plug-in API: a player moving from one place to another.
+// Stand-in for the Minecraft server's plug-in API: a player moving to another place.
 package org.bukkit.event.player;
 
 import org.bukkit.Location;
@@ -6,16 +6,11 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.Cancellable;
 
 public class PlayerMoveEvent extends PlayerEvent implements Cancellable {
-	private final Location from, to;
+	private final Location to;
 
-	public PlayerMoveEvent(Player player, Location from, Location to) {
+	public PlayerMoveEvent(Player player, Location to) {
 		super(player);
-		this.from = from;
 		this.to = to;
-	}
-
-	public Location getFrom() {
-		return from;
 	}
 
 	public Location getTo() {
