@@ -70,7 +70,7 @@ public class ItemData {
 	}
 	
 	/**
-	 * Constructors without a Baan argument leave baan null but register the unlock under Bouwer.
+	 * Constructors without a Baan argument leave Baan_2 null but register the unlock under Bouwer.
 	 */
 	public ItemData(Material material, int Level, int Exp, boolean allPos) {
 		this.material = material;
