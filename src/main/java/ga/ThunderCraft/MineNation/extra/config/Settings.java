@@ -2,6 +2,7 @@ package ga.ThunderCraft.MineNation.extra.config;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.HashMap;
 
 import org.bukkit.Bukkit;
@@ -98,7 +99,7 @@ public class Settings {
 		// between runs.
 		for (String str : message.keySet()) {
 			if (!settings.contains(text + str)) {
-				settings.set(text + str, message.get(str));
+				settings.set(text + str, Arrays.asList(message.get(str)));
 			}
 		}
 	}

@@ -7,7 +7,6 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -24,7 +23,7 @@ public abstract class FileConfiguration {
 		return node;
 	}
 
-	/** Stores the value (an array as a list), making the sections on the way; null removes it. */
+	/** Stores the value as given, making the sections on the way; null removes it. */
 	@SuppressWarnings("unchecked")
 	public void set(String path, Object value) {
 		String[] keys = path.split("\\.");
@@ -40,7 +39,7 @@ public abstract class FileConfiguration {
 		}
 		String key = keys[keys.length - 1];
 		if (value == null) section.remove(key);
-		else section.put(key, value instanceof Object[] ? new ArrayList<>(Arrays.asList((Object[]) value)) : value);
+		else section.put(key, value);
 	}
 
 	public boolean contains(String path) {
