@@ -46,7 +46,7 @@ class JobsTest {
 	void job04ASecondJobNeedsLeaveAndDiffersFromTheFirst() throws Exception {
 		server.joinAs("Alice", 10);
 		assertHas(server.run("Alice: /beroep2"), "[Alice] Je kan geen secondery beroep");
-		server.run("beroep2 Alice");
+		server.run("quit Alice", "beroep2 Alice", "join Alice");
 		assertHas(server.run("Alice: /beroep2", "click Alice 10"), "[Alice] menu: Kies een secondery beroep", "title: Je bent al | Mijnwerker");
 		assertHas(server.run("Alice: /beroep2", "click Alice 11"), "[Alice] title: Je hebt nu de secondary baan | Houthakker");
 		server.run("quit Alice");

@@ -18,8 +18,7 @@ class RulesTest {
 	private void mijnwerker(int level, int punten) throws Exception {
 		server.joinAs("Alice", 10);
 		server.run("Alice: /claim", "quit Alice");
-		server.edit(data("Alice"), "Level", level);
-		server.edit(data("Alice"), "Punten", punten);
+		server.edit(data("Alice"), "Level", level, "Punten", punten);
 		server.run("join Alice", "tick 300", "block 2 64 2 DIRT", "hold Alice WOOD_SPADE");
 	}
 
@@ -52,9 +51,7 @@ class RulesTest {
 	void theSecondJobsLevelStopsAt50() throws Exception {
 		server.joinAs("Alice", 11);
 		server.run("Alice: /claim", "quit Alice");
-		server.edit(data("Alice"), "secBaan", "Mijnwerker");
-		server.edit(data("Alice"), "SecLevel", 50);
-		server.edit(data("Alice"), "SecPunten", 1);
+		server.edit(data("Alice"), "secBaan", "Mijnwerker", "SecLevel", 50, "SecPunten", 1);
 		server.run("join Alice", "tick 300", "block 2 64 2 DIRT", "hold Alice WOOD_SPADE");
 		assertHasNot(server.run("break Alice 2 64 2"), "level 51");
 		server.run("quit Alice");
@@ -148,9 +145,7 @@ class RulesTest {
 		server.joinAs("Alice", 10);
 		server.joinAs("Bob", 12);
 		server.run("Alice: /claim", "Alice: /chunk add Bob", "Alice: /team create", "Alice: /team invite Bob", "Bob: /team accept Alice");
-		server.restart();
 		server.edit("Teams/" + uuid("Alice") + ".yml", "Exp", 9999);
-		server.start();
 		server.run("join Alice", "join Bob", "tick 300", "place Bob 2 64 2 DIRT", "Alice: /team manager", "click Alice 13");
 		assertHas(server.run("click Alice 11"), "[Alice] Je kan nu een speler extra inviten");
 		assertHas(server.run("click Alice 11"), "[Alice] Je moet minimaal 1 punt hebben");

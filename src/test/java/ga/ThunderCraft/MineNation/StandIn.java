@@ -75,12 +75,14 @@ class StandIn {
 		return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)).toString();
 	}
 
-	/** Changes a value in one of the plug-in's data files, as a server owner may. */
-	void edit(String path, String key, Object value) throws IOException {
+	/** Stops the server, changes values (key, value, ...) in one of the plug-in's data files, as a server owner may, and starts it. */
+	void edit(String path, Object... keysAndValues) throws Exception {
+		run("stop");
 		File file = folder.resolve("plugins/MineNation/" + path).toFile();
 		YamlConfiguration data = YamlConfiguration.loadConfiguration(file);
-		data.set(key, value);
+		for (int i = 0; i < keysAndValues.length; i += 2) data.set((String) keysAndValues[i], keysAndValues[i + 1]);
 		data.save(file);
+		start();
 	}
 
 	static void assertHas(String output, String... texts) {

@@ -25,9 +25,9 @@ public class PlayerJoin  extends EventListener {
 	@EventHandler
 	public void onPlayerJoin(PlayerJoinEvent event){
 		Player player = event.getPlayer();
-		// Loads or creates this player's data and repairs stored values before the join message
-		// and scoreboard are sent.
-		playerData pdata = new playerData(player);
+		// Keeps the data already held (with what was changed while offline), else loads or creates
+		// it, and repairs stored values before the join message and scoreboard are sent.
+		playerData pdata = playerData.hasPlayerData(player) ? playerData.getPlayerData(player) : new playerData(player);
 		player.sendMessage(ChatColor.GRAY + "[" + ChatColor.DARK_RED + "!" + ChatColor.GRAY + "] " + ChatColor.RED + "Let op! Dit is niet de officiële MineNation Server!");
 		pdata.updateTag();
 		// Raises a missing or smaller claim limit to the minimum of 2.
