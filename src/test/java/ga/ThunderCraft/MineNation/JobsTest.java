@@ -57,6 +57,7 @@ class JobsTest {
 	void job05AClaimWithItsMembersOutlivesARestart() throws Exception {
 		server.joinAs("Alice", 10);
 		server.joinAs("Bob", 12);
+		assertHas(server.run("Alice: /chunk add Bob"), "[Alice] Deze grond is niet van jouw");
 		assertHas(server.run("Alice: /claim"), "[Alice] Je hebt deze chunk geclaimed");
 		assertHas(server.run("Alice: /chunk add Bob"), "[Alice] Je hebt Bob succesvol op dit stuk grond toegevoegt");
 		server.restart();

@@ -48,7 +48,7 @@ public class ChunkCMD implements CommandExecutor {
 		if(args[0].equalsIgnoreCase("add")){
 			// Only the owner of the chunk the player stands on may change its members; unclaimed
 			// chunks have no owner.
-			if(claimData.getPlayer(chunk) == null){
+			if(!claimData.isClaim(chunk)){
 				player.sendMessage(ChatColor.RED + "Deze grond is niet van jouw");
 				return false;
 			}
@@ -88,7 +88,7 @@ public class ChunkCMD implements CommandExecutor {
 			return false;
 		}
 		if(args[0].equalsIgnoreCase("remove")){
-			if(claimData.getPlayer(chunk) == null){
+			if(!claimData.isClaim(chunk)){
 				player.sendMessage(ChatColor.RED + "Deze grond is niet van jouw");
 				return false;
 			}
