@@ -153,6 +153,19 @@ class RulesTest {
 	}
 
 	@Test
+	void theAdminLevelButtonsKeepTheLevelsWithinBounds() throws Exception {
+		server.joinAs("Alice", 10);
+		server.run("quit Alice");
+		String[] levels = { "Bob: /minenation userdata Alice", "click Bob 12", "look Bob" };
+		server.edit(data("Alice"), "Level", 100, "secBaan", "Houthakker", "SecLevel", 1);
+		server.run("join Alice", "join Bob", "op Bob", "Bob: /minenation userdata Alice", "click Bob 12", "click Bob 3", "click Bob 23");
+		assertHas(server.run(levels), "'Level: 100'", "'SecLevel: 1'");
+		server.edit(data("Alice"), "Level", 1, "SecLevel", 50);
+		server.run("join Alice", "join Bob", "op Bob", "Bob: /minenation userdata Alice", "click Bob 12", "click Bob 21", "click Bob 5");
+		assertHas(server.run(levels), "'Level: 1'", "'SecLevel: 50'");
+	}
+
+	@Test
 	void theSidebarTakesTurnsWithTheSecondJob() {
 		server.joinAs("Alice", 10);
 		server.run("beroep2 Alice", "Alice: /beroep2", "click Alice 11");

@@ -296,19 +296,19 @@ public class InventoryClick extends EventListener{
 			}else if(invName.contains("Level")){
 				switch(event.getSlot()){
 					case 3:
-						if(tdata.getLevel() <= MineNation.punten.size()) tdata.setLevel(tdata.getLevel()+1);
+						if(tdata.getLevel() < MineNation.punten.size()) tdata.setLevel(tdata.getLevel()+1);
 						tdata.setPunten(MineNation.punten.get(tdata.getLevel()));
 						break;
 					case 5:
-						if(tdata.getSecLevel() <= MineNation.punten.size()/2) tdata.setSecLevel(tdata.getSecLevel()+1);
+						if(tdata.getSecLevel() < MineNation.punten.size()/2) tdata.setSecLevel(tdata.getSecLevel()+1);
 						tdata.setSecPunten(MineNation.punten.get(tdata.getSecLevel()));
 						break;
 					case 21:
-						if(tdata.getLevel() > 0) tdata.setLevel(tdata.getLevel()-1);
+						if(tdata.getLevel() > 1) tdata.setLevel(tdata.getLevel()-1);
 						tdata.setPunten(MineNation.punten.get(tdata.getLevel()));
 						break;
 					case 23:
-						if(tdata.getSecLevel() > 0) tdata.setSecLevel(tdata.getSecLevel()-1);
+						if(tdata.getSecLevel() > 1) tdata.setSecLevel(tdata.getSecLevel()-1);
 						tdata.setSecPunten(MineNation.punten.get(tdata.getSecLevel()));
 						break;
 				}
