@@ -26,10 +26,14 @@ class JobsTest {
 	}
 
 	@Test
-	void job02AJoinMakesTheDataFileAndAQuitSavesItWithoutALeaveMessage() throws Exception {
+	void job02AJoinMakesTheDataFileAndAQuitOrKickSavesItWithoutALeaveMessage() throws Exception {
 		assertHas(server.run("join Alice"), "[Alice] [!] Let op!", "[broadcast] Welkom, Alice in MineNation!");
 		assertHasNot(server.run("quit Alice"), "left the game");
 		assertHas(server.file(data("Alice")), "MaxClaims: 2");
+		String kick = server.run("join Alice", "chunk addmax Alice 3", "kick Alice");
+		assertHas(kick, "[Alice] kicked: Kicked by an operator");
+		assertHasNot(kick, "left the game");
+		assertHas(server.file(data("Alice")), "MaxClaims: 5");
 	}
 
 	@Test

@@ -223,7 +223,8 @@ public class Server {
 		}
 		boolean op = label.equalsIgnoreCase("op") && args.length == 1;
 		boolean gamemode = label.equalsIgnoreCase("gamemode") && args.length == 2 && getPlayer(args[0]) != null;
-		if ((op || gamemode) && !sender.isOp()) {
+		boolean kick = label.equalsIgnoreCase("kick") && args.length > 0 && getPlayer(args[0]) != null;
+		if ((op || gamemode || kick) && !sender.isOp()) {
 			sender.sendMessage(ChatColor.RED + "You do not have permission to use this command");
 		} else if (op) {
 			OfflinePlayer target = getOfflinePlayer(args[0]);
@@ -232,6 +233,10 @@ public class Server {
 		} else if (gamemode) {
 			((ServerPlayer) getPlayer(args[0])).setGameMode(GameMode.valueOf(args[1].toUpperCase()));
 			sender.sendMessage("Set " + args[0] + "'s game mode to " + args[1].toUpperCase());
+		} else if (kick) {
+			String reason = args.length > 1 ? String.join(" ", Arrays.copyOfRange(args, 1, args.length)) : "Kicked by an operator";
+			sender.sendMessage("Kicked " + args[0] + ": " + reason);
+			kick(getPlayer(args[0]), reason);
 		} else {
 			sender.sendMessage("Unknown command. Type \"/help\" for help.");
 			return false;

@@ -1,7 +1,8 @@
 // Stand-in for the Minecraft server's plug-in API: loads a plug-in as a server does (its
 // plugin.yml, its main class in a class loader of its own, its commands, its data folder
 // plugins/<name>), enables and disables it, and delivers each event to the @EventHandler methods
-// that take it. A handler that throws is reported and the others still run.
+// that take it, unless its plug-in is disabled. A handler that throws is reported and the others
+// still run.
 package org.bukkit.plugin;
 
 import java.io.File;
@@ -12,9 +13,11 @@ import java.lang.reflect.Method;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
@@ -28,6 +31,8 @@ public class PluginManager {
 	private final Map<String, JavaPlugin> plugins = new LinkedHashMap<>();
 	private final List<Listener> listeners = new ArrayList<>();
 	private final List<Method> handlers = new ArrayList<>();
+	private final List<JavaPlugin> owners = new ArrayList<>();
+	private final Set<JavaPlugin> disabled = new HashSet<>();
 
 	public JavaPlugin getPlugin(String name) {
 		return plugins.get(name);
@@ -54,9 +59,11 @@ public class PluginManager {
 		return plugin;
 	}
 
+	/** As a server does: each plug-in is marked disabled, so it gets no more events, then told. */
 	public void disablePlugins() {
 		for (JavaPlugin plugin : plugins.values()) {
 			Bukkit.getServer().print("[console] Disabling " + plugin.getName());
+			disabled.add(plugin);
 			plugin.onDisable();
 		}
 	}
@@ -66,13 +73,14 @@ public class PluginManager {
 			if (method.isAnnotationPresent(EventHandler.class) && method.getParameterCount() == 1) {
 				listeners.add(listener);
 				handlers.add(method);
+				owners.add(plugin);
 			}
 		}
 	}
 
 	public <T extends Event> T callEvent(T event) {
 		for (int i = 0; i < handlers.size(); i++) {
-			if (!handlers.get(i).getParameterTypes()[0].isInstance(event)) continue;
+			if (!handlers.get(i).getParameterTypes()[0].isInstance(event) || disabled.contains(owners.get(i))) continue;
 			try {
 				handlers.get(i).invoke(listeners.get(i), event);
 			} catch (InvocationTargetException e) {
