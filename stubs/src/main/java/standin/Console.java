@@ -15,7 +15,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
 
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
@@ -24,6 +23,7 @@ import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.event.block.Action;
 import org.bukkit.block.Block;
+import org.bukkit.block.BlockFace;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.LivingEntity;
@@ -48,6 +48,7 @@ import org.bukkit.event.player.PlayerBucketEmptyEvent;
 import org.bukkit.event.player.PlayerBucketFillEvent;
 import org.bukkit.event.player.PlayerCommandPreprocessEvent;
 import org.bukkit.event.player.PlayerInteractAtEntityEvent;
+import org.bukkit.event.player.PlayerInteractEntityEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.event.server.ServerListPingEvent;
@@ -57,8 +58,6 @@ import org.bukkit.scoreboard.DisplaySlot;
 import org.bukkit.scoreboard.Objective;
 
 public class Console {
-	private static final Map<String, int[]> DIRECTIONS = Map.of("east", new int[] { 1, 0, 0 }, "west", new int[] { -1, 0, 0 },
-			"south", new int[] { 0, 0, 1 }, "north", new int[] { 0, 0, -1 }, "up", new int[] { 0, 1, 0 }, "down", new int[] { 0, -1, 0 });
 	private final PrintStream systemOut = System.out;
 	private final Server server;
 	private final World world;
@@ -139,7 +138,10 @@ public class Console {
 				call(new PlayerInteractEvent(player(w[1]), Action.RIGHT_CLICK_BLOCK, block(w, 2)));
 				break;
 			case "interact":
-				call(new PlayerInteractAtEntityEvent(player(w[1]), entity(w[2])));
+				// As a player's client does: a click at a spot on the entity, then, unless an armor stand took it, a plain one.
+				Entity clicked = entity(w[2]);
+				call(new PlayerInteractAtEntityEvent(player(w[1]), clicked));
+				if (clicked.getType() != EntityType.ARMOR_STAND) call(new PlayerInteractEntityEvent(player(w[1]), clicked));
 				break;
 			case "click":
 				click(player(w[1]), Integer.parseInt(w[2]));
@@ -169,7 +171,7 @@ public class Console {
 				if (!call(new BlockFromToEvent(from, into)).isCancelled()) into.setType(from.getType(), from.getData());
 				break;
 			case "piston":
-				piston(block(w, 1), w[4].equalsIgnoreCase("push"), DIRECTIONS.get(w[5].toLowerCase()));
+				piston(block(w, 1), w[4].equalsIgnoreCase("push"), BlockFace.valueOf(w[5].toUpperCase()));
 				break;
 			case "look":
 				look(player(w[1]));
@@ -246,19 +248,18 @@ public class Console {
 	}
 
 	/** A push moves the row of blocks in front (up to 12) one step; a pull brings back the block two steps away. */
-	private void piston(Block piston, boolean push, int[] d) {
+	private void piston(Block piston, boolean push, BlockFace face) {
 		List<Block> moved = new ArrayList<>();
-		Block next = piston.getRelative(d[0], d[1], d[2]);
-		if (!push) next = next.getRelative(d[0], d[1], d[2]);
+		Block next = piston.getRelative(face);
+		if (!push) next = next.getRelative(face);
 		while (next.getType() != Material.AIR && moved.size() < (push ? 12 : 1)) {
 			moved.add(next);
-			next = next.getRelative(d[0], d[1], d[2]);
+			next = next.getRelative(face);
 		}
-		Event event = call(push ? new BlockPistonExtendEvent(piston, moved) : new BlockPistonRetractEvent(piston, moved));
-		int step = push ? 1 : -1;
+		Event event = call(push ? new BlockPistonExtendEvent(piston, moved, face) : new BlockPistonRetractEvent(piston, moved));
 		for (int i = moved.size() - 1; i >= 0 && !event.isCancelled(); i--) {
 			Block block = moved.get(i);
-			block.getRelative(step * d[0], step * d[1], step * d[2]).setType(block.getType(), block.getData());
+			(push ? block.getRelative(face) : piston.getRelative(face)).setType(block.getType(), block.getData());
 			block.setType(Material.AIR, 0);
 		}
 	}

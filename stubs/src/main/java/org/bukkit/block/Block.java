@@ -50,6 +50,10 @@ public class Block {
 		return world.getBlockAt(x + dx, y + dy, z + dz);
 	}
 
+	public Block getRelative(BlockFace face) {
+		return getRelative(face.modX, face.modY, face.modZ);
+	}
+
 	public State getState() {
 		return new State(new ItemStack(type, 1, (short) data));
 	}

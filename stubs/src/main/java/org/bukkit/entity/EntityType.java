@@ -1,32 +1,40 @@
 // Stand-in for the Minecraft server's plug-in API: the kinds of entity, each with the interface
-// that its entities have (a top-level type in this package named as the mob).
+// that its entities have (a top-level type in this package named as the mob) and its number.
 package org.bukkit.entity;
 
 public enum EntityType {
-	ARMOR_STAND(ArmorStand.class),
-	BAT(Bat.class),
-	CHICKEN(Chicken.class),
-	COW(Cow.class),
-	CREEPER(Creeper.class),
-	HORSE(Horse.class),
-	OCELOT(Ocelot.class),
-	PIG(Pig.class),
-	RABBIT(Rabbit.class),
-	SHEEP(Sheep.class),
-	SKELETON(Skeleton.class),
-	SLIME(Slime.class),
-	SPIDER(Spider.class),
-	SQUID(Squid.class),
-	VILLAGER(Villager.class),
-	WITCH(Witch.class),
-	WOLF(Wolf.class),
-	ZOMBIE(Zombie.class),
-	PLAYER(Player.class), ARROW(Arrow.class), EGG(Egg.class), SNOWBALL(Snowball.class);
+	ARMOR_STAND(ArmorStand.class, 30),
+	BAT(Bat.class, 65),
+	CHICKEN(Chicken.class, 93),
+	COW(Cow.class, 92),
+	CREEPER(Creeper.class, 50),
+	HORSE(Horse.class, 100),
+	ITEM_FRAME(ItemFrame.class, 18),
+	OCELOT(Ocelot.class, 98),
+	PIG(Pig.class, 90),
+	RABBIT(Rabbit.class, 101),
+	SHEEP(Sheep.class, 91),
+	SKELETON(Skeleton.class, 51),
+	SLIME(Slime.class, 55),
+	SPIDER(Spider.class, 52),
+	SQUID(Squid.class, 94),
+	VILLAGER(Villager.class, 120),
+	WITCH(Witch.class, 66),
+	WOLF(Wolf.class, 95),
+	ZOMBIE(Zombie.class, 54),
+	PLAYER(Player.class, -1), ARROW(Arrow.class, 10), EGG(Egg.class, 7), SNOWBALL(Snowball.class, 11);
 
 	private final Class<? extends Entity> entityClass;
+	private final int typeId;
 
-	EntityType(Class<? extends Entity> entityClass) {
+	EntityType(Class<? extends Entity> entityClass, int typeId) {
 		this.entityClass = entityClass;
+		this.typeId = typeId;
+	}
+
+	/** The game's number for the kind, as a spawn egg's data value carries it. */
+	public int getTypeId() {
+		return typeId;
 	}
 
 	public Class<? extends Entity> getEntityClass() {
@@ -50,6 +58,9 @@ interface Creeper extends LivingEntity {
 }
 
 interface Horse extends LivingEntity {
+}
+
+interface ItemFrame extends Entity {
 }
 
 interface Ocelot extends LivingEntity {

@@ -1,8 +1,8 @@
 // Stand-in for the Minecraft server's plug-in API: loads a plug-in as a server does (its
 // plugin.yml, its main class in a class loader of its own, its commands, its data folder
 // plugins/<name>), enables and disables it, and delivers each event to the @EventHandler methods
-// that take it, unless its plug-in is disabled. A handler that throws is reported and the others
-// still run.
+// that take its own class (as a server's handler lists do, not those of a class it extends), unless
+// their plug-in is disabled. A handler that throws is reported and the others still run.
 package org.bukkit.plugin;
 
 import java.io.File;
@@ -80,7 +80,7 @@ public class PluginManager {
 
 	public <T extends Event> T callEvent(T event) {
 		for (int i = 0; i < handlers.size(); i++) {
-			if (!handlers.get(i).getParameterTypes()[0].isInstance(event) || disabled.contains(owners.get(i))) continue;
+			if (handlers.get(i).getParameterTypes()[0] != event.getClass() || disabled.contains(owners.get(i))) continue;
 			try {
 				handlers.get(i).invoke(listeners.get(i), event);
 			} catch (InvocationTargetException e) {

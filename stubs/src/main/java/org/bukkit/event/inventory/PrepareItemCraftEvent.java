@@ -1,7 +1,8 @@
 // Stand-in for the Minecraft server's plug-in API: a player's crafting table shows the result of
-// a recipe; a handler may change that result.
+// a recipe (none when the result is AIR: the grid forms no recipe); a handler may change that result.
 package org.bukkit.event.inventory;
 
+import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 import org.bukkit.inventory.Inventory;
@@ -12,7 +13,7 @@ public class PrepareItemCraftEvent extends Event {
 	private final CraftingInventory inventory;
 
 	public PrepareItemCraftEvent(Player player, ItemStack result) {
-		recipe = new Recipe(result);
+		recipe = result.getType() == Material.AIR ? null : new Recipe(result);
 		inventory = new CraftingInventory(player, result);
 	}
 

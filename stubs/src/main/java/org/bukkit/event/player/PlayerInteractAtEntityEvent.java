@@ -1,19 +1,11 @@
-// Stand-in for the Minecraft server's plug-in API: a player right-clicking an entity.
+// Stand-in for the Minecraft server's plug-in API: a player right-clicking a spot on an entity.
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
-import org.bukkit.event.Cancellable;
 
-public class PlayerInteractAtEntityEvent extends PlayerEvent implements Cancellable {
-	private final Entity clicked;
-
+public class PlayerInteractAtEntityEvent extends PlayerInteractEntityEvent {
 	public PlayerInteractAtEntityEvent(Player player, Entity clicked) {
-		super(player);
-		this.clicked = clicked;
-	}
-
-	public Entity getRightClicked() {
-		return clicked;
+		super(player, clicked);
 	}
 }
