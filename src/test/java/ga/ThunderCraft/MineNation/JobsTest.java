@@ -53,7 +53,6 @@ class JobsTest {
 		server.run("quit Alice", "beroep2 Alice", "join Alice");
 		assertHas(server.run("Alice: /beroep2", "click Alice 10"), "[Alice] menu: Kies een secondery beroep", "title: Je bent al | Mijnwerker");
 		assertHas(server.run("Alice: /beroep2", "click Alice 11"), "[Alice] title: Je hebt nu de secondary baan | Houthakker");
-		server.run("quit Alice");
 		assertHas(server.file(data("Alice")), "secBaan: Houthakker", "SecLevel: 1", "SecPunten: 100");
 	}
 
@@ -110,6 +109,7 @@ class JobsTest {
 		server.joinAs("Alice", 10);
 		server.joinAs("Bob", 12);
 		assertHas(server.run("tick 60", "Alice: hallo"), "[Bob] [Lvl. 1] [Mijnwerker] Alice: hallo", "[console] [Lvl. 1] [Mijnwerker] Alice: hallo");
+		assertHas(server.run("tick 140", "Alice: kost $5"), "[Bob] [Lvl. 1] [Mijnwerker] Alice: kost $5");
 	}
 
 	@Test
@@ -128,6 +128,7 @@ class JobsTest {
 		assertHas(server.run("craft Alice BOAT"), "[Alice] Je mag dit item niet maken", "[Alice] crafting result: AIR");
 		assertHas(server.run("craft Alice WOOD_AXE"), "[Alice] Alleen de Smid kan dit maken met een anvil", "[Alice] crafting result: AIR");
 		assertHas(server.run("craft Alice STICK"), "[Alice] crafting result: STICK");
+		assertHasNot(server.run("craft Alice AIR"), "Could not pass");
 		assertHas(server.run("smelt STONE"), "FurnaceSmeltEvent cancelled");
 	}
 
@@ -155,9 +156,11 @@ class JobsTest {
 		assertHas(server.run("use Bob 2 64 2"), "[Bob] Je moet aan Alice vragen of je dit mag doen", "PlayerInteractEvent cancelled");
 		assertHas(server.run("use Alice 2 64 20"), "[Alice] Je moet deze chunk claimen voordat je dit kan doen");
 		assertHas(server.run("use Alice 3 64 3"), "PlayerInteractEvent cancelled");
-		String cow = server.spawn("spawn cow 4 64 4");
-		assertHas(server.run("interact Bob " + cow), "[Bob] Je moet aan Alice vragen", "PlayerInteractAtEntityEvent cancelled");
-		assertHas(server.run("gamemode Bob creative", "interact Bob " + cow), "PlayerInteractAtEntityEvent allowed");
+		String frame = server.spawn("spawn item_frame 4 64 4");
+		assertHas(server.run("interact Bob " + frame), "[Bob] Je moet aan Alice vragen", "PlayerInteractEntityEvent cancelled");
+		String stand = server.spawn("spawn armor_stand 5 64 5");
+		assertHas(server.run("interact Bob " + stand), "[Bob] Je moet aan Alice vragen", "PlayerInteractAtEntityEvent cancelled");
+		assertHas(server.run("gamemode Bob creative", "interact Bob " + frame), "PlayerInteractEntityEvent allowed");
 	}
 
 	@Test
@@ -170,6 +173,8 @@ class JobsTest {
 		server.run("block 15 64 0 PISTON_BASE", "block 16 64 0 STONE", "block 14 64 0 STONE");
 		assertHas(server.run("piston 15 64 0 push east"), "BlockPistonExtendEvent cancelled");
 		assertHas(server.run("piston 15 64 0 push west"), "BlockPistonExtendEvent allowed");
+		server.run("block 30 64 0 PISTON_BASE", "block 31 64 0 STONE");
+		assertHas(server.run("piston 30 64 0 push east"), "BlockPistonExtendEvent cancelled");
 	}
 
 	@Test
@@ -198,7 +203,9 @@ class JobsTest {
 	void job17ATeamOfANewLeaderOutlivesARestartAndItsLeaderDisbandsIt() throws Exception {
 		server.joinAs("Alice", 10);
 		server.joinAs("Bob", 12);
-		server.run("Alice: /team create", "Alice: /team invite Bob");
+		server.joinAs("Carol", 11);
+		server.run("Alice: /team create", "Alice: /team invite Bob", "Alice: /team invite Carol", "Carol: /team create");
+		assertHas(server.run("Carol: /team accept Alice"), "[Carol] Je zit al in een team");
 		assertHas(server.run("Bob: /team accept Alice"), "[Alice] Bob heeft jouw team gejoint");
 		server.restart();
 		server.run("join Alice", "join Bob");

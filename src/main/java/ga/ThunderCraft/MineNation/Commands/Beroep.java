@@ -18,7 +18,7 @@ public class Beroep implements CommandExecutor {
 		// From the console, any label other than Beroep takes args[0] as a player name and grants
 		// them a second job.
 		if(!(sender instanceof Player)){
-			if(commandLabel.equalsIgnoreCase("Beroep")) return false;
+			if(commandLabel.equalsIgnoreCase("Beroep") || args.length == 0) return false;
 			OfflinePlayer target = Bukkit.getOfflinePlayer(args[0]);
 			playerData data = playerData.getPlayerData((OfflinePlayer)target);
 			data.setCanSecBaan(true);

@@ -134,6 +134,10 @@ public class Team implements CommandExecutor {
 			playerData tdata = playerData.getPlayerData(target);
 			teamData team = teamData.getTeamData(playerData.getPlayerData(target).getTeam());
 			if(pending.get(player) == null) {pending.put(player, new ArrayList<>());}
+			if(teamData.isTeam(pdata.getTeam())) {
+				player.sendMessage(ChatColor.RED + "Je zit al in een team");
+				return false;
+			}
 			// The invite must name exactly the team the target is in now, so an invite from a team
 			// whose name changed no longer matches.
 			if(!pending.get(player).contains(tdata.getTeam())) {

@@ -31,6 +31,6 @@ public class UnlocksCMD implements CommandExecutor {
 				player.sendMessage(Settings.getMessages("Beroep2"));
 			}
 		}
-		return false;
+		return true;
 	}
 }

@@ -60,7 +60,7 @@ public class unClaim implements CommandExecutor {
 				player.sendMessage(ChatColor.RED + pdata.getUnClaimTimer());
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

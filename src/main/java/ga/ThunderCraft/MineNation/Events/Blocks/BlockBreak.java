@@ -137,10 +137,10 @@ public class BlockBreak extends EventListener{
 						if(item.material.equals(Material.VINE)) {
 							event.getBlock().getWorld().dropItem(event.getBlock().getLocation(), new ItemStack(Material.VINE));
 						}
-						// Hoe breaks in the secondary job also lower the held item's durability
-						// value by one.
+						// Hoe breaks in the secondary job also wear the held hoe: its durability
+						// value counts the damage taken, so it goes up by one.
 						if(item.tool.equalsIgnoreCase("Hoe")) {
-							player.getItemInHand().setDurability((short)(player.getItemInHand().getDurability()-1));
+							player.getItemInHand().setDurability((short)(player.getItemInHand().getDurability()+1));
 						}
 						event.setCancelled(false);
 						MineNation.addPunten(player, item.Baan_2, item.Exp);

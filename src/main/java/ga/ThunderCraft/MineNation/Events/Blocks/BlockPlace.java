@@ -103,8 +103,7 @@ public class BlockPlace extends EventListener {
 						// key for the player's experience level to be usable now.
 						if (BlockBreak.tool.get(-1).get(item.tool).contains(player.getItemInHand().getType())) {
 							if (BlockBreak.tool.get(BlockBreak.getInteger(player.getLevel())).get(item.tool).contains(player.getItemInHand().getType())) {
-								// Points are awarded and the timer restarted here, but the event
-								// stays cancelled, so the block itself is not placed on this path.
+								event.setCancelled(false);
 								MineNation.addPunten(player, item.Baan_2, item.Exp);
 								data.updateTimer(data.getLevel());
 							} else {
@@ -134,6 +133,7 @@ public class BlockPlace extends EventListener {
 					} else {
 						if (BlockBreak.tool.get(-1).get(item.tool).contains(player.getItemInHand().getType())) {
 							if (BlockBreak.tool.get(BlockBreak.getInteger(player.getLevel())).get(item.tool).contains(player.getItemInHand().getType())) {
+								event.setCancelled(false);
 								MineNation.addPunten(player, item.Baan_2, item.Exp);
 								data.updateTimer(data.getSecLevel());
 							} else {
@@ -320,11 +320,11 @@ public class BlockPlace extends EventListener {
 	// Pistons may not move blocks across chunk borders
 	@EventHandler
 	public void onPistonEvent(BlockPistonExtendEvent event) {
-		// Cancelled if any moved block lies outside the piston's chunk; one block outside is
-		// enough, even when the rest stay inside.
+		// Cancelled if any moved block lies, or would land, outside the piston's chunk; one block
+		// outside is enough, even when the rest stay inside.
 		Chunk loc = event.getBlock().getLocation().getChunk();
 		for (Block block : event.getBlocks()) {
-			if (!block.getChunk().equals(loc)) {
+			if (!block.getChunk().equals(loc) || !block.getRelative(event.getDirection()).getChunk().equals(loc)) {
 				event.setCancelled(true);
 			}
 		}

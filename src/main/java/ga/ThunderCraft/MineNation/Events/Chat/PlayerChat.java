@@ -8,6 +8,7 @@ import ga.ThunderCraft.MineNation.extra.config.playerData;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
@@ -25,7 +26,7 @@ public class PlayerChat extends EventListener {
 	public PlayerChat(MineNation main) {
 		super(main);
 	}
-	public static HashMap<Player,String> lastmessage = new HashMap<>();
+	public static ConcurrentHashMap<Player,String> lastmessage = new ConcurrentHashMap<>();
 	@EventHandler
 	public void onPlayerChat(AsyncPlayerChatEvent e) throws UnsupportedEncodingException{
 		Player player = e.getPlayer();
@@ -44,15 +45,15 @@ public class PlayerChat extends EventListener {
 		boolean broadcast = false;
 		String message  = Settings.getChat();
 		try{
-			// replaceAll treats the replacement as a regex replacement, so a '$' or '\' in a name
-			// or message can throw; the catch below turns that into an error reply.
+			// replaceAll treats the replacement as a regex replacement, so a '$' or '\' in it can
+			// throw; the catch below turns that into an error reply. The message is put in as it is.
 			message  = message.replaceAll("%Level", level+"");
 			message  = message.replaceAll("%Baan", baan.color+baan.toString());
 			message  = message.replaceAll("%Speler", pdata.getNaam()+naam);
 			// Colour codes are translated before the chat text is inserted, so only ops (see
 			// below) get '&' codes in their own words turned into colours.
 			message = ChatColor.translateAlternateColorCodes('&', message);
-			message  = message.replaceAll("%Chat", pdata.getChat()+chat);
+			message  = message.replace("%Chat", pdata.getChat()+chat);
 		}catch (Exception exeption){
 			player.sendMessage(ChatColor.RED + "Je kan dit niet zeggen door "+ChatColor.DARK_RED + "ERROR");
 			e.setCancelled(true);

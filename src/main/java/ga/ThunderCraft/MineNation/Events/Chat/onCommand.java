@@ -25,9 +25,8 @@ public class onCommand extends EventListener {
 	public void onCommandOutput(PlayerCommandPreprocessEvent event){
 		String command = event.getMessage().toLowerCase();
 		if (event.getPlayer().isOp()){
-			if (command.startsWith("/op ")){
-				// Assumes "/op" has a name argument; "/op " alone gives an empty name. The name is
-				// lowercased along with the command.
+			if (command.startsWith("/op ") && command.split(" ").length > 1){
+				// Only when "/op" has a name argument. The name is lowercased along with the command.
 				OfflinePlayer target = Bukkit.getOfflinePlayer(command.split(" ")[1]);
 				playerData pdata = playerData.getPlayerData(target);
 				pdata.setNaam(ChatColor.DARK_RED);

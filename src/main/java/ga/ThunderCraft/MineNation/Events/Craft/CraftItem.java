@@ -25,6 +25,8 @@ public class CraftItem extends EventListener {
 	public static ArrayList<ItemData> BlackList = new ArrayList<>();
 	@EventHandler
 	public void craftItem(PrepareItemCraftEvent event){
+		// A grid that forms no recipe has none, and nothing to block.
+		if(event.getRecipe() == null) return;
 		// Items match on both material and durability, so each list entry covers one data value of
 		// a material.
 		Material block = event.getRecipe().getResult().getType();

@@ -8,9 +8,11 @@ import org.bukkit.ChatColor;
 import org.bukkit.Chunk;
 import org.bukkit.GameMode;
 import org.bukkit.Location;
+import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.player.PlayerInteractAtEntityEvent;
+import org.bukkit.event.player.PlayerInteractEntityEvent;
 
 /**
  * Right-clicking a non-player entity is only allowed in a claimed chunk, for its owner and
@@ -21,8 +23,14 @@ public class PlayerInteractEntity extends EventListener {
 	public PlayerInteractEntity(MineNation main) {
 		super(main);
 	}
+	// An armor stand takes the click at a spot on it; any other entity, an item frame too, the
+	// plain right-click below.
 	@EventHandler
-	public void onInteract(PlayerInteractAtEntityEvent event){
+	public void onInteractAt(PlayerInteractAtEntityEvent event){
+		if (event.getRightClicked().getType().equals(EntityType.ARMOR_STAND)) onInteract(event);
+	}
+	@EventHandler
+	public void onInteract(PlayerInteractEntityEvent event){
 		// The entity's block position decides which chunk, and therefore which claim, applies.
 		Location loc = event.getRightClicked().getLocation().getBlock().getLocation();
 		Chunk chunk = loc.getChunk();

@@ -129,6 +129,7 @@ public class InventoryClick extends EventListener{
 				for(Material mat : Baan.valueOf(ChatColor.stripColor(item.getItemMeta().getDisplayName())).items){
 					player.getInventory().addItem(new ItemStack(mat));
 				}
+				pdata.save();
 				return;
 			}
 			player.closeInventory();
