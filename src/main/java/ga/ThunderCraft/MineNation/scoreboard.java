@@ -116,9 +116,10 @@ public class scoreboard extends EventListener {
 	        Level = o.getScore(" " + "Level:");
 	        Level.setScore(16);
 	        // The second job's level is shown only when the displayed job differs from the first
-	        // job; otherwise the first job's level is used.
-	        if(!baan.equals(pdata.getBaan()) && !pdata.getBaan().equals(Baan.Geen)) LevelV = o.getScore("  "+ChatColor.GRAY+pdata.getSecLevel());
-	        else LevelV = o.getScore("  "+ChatColor.GRAY+pdata.getLevel());
+	        // job; otherwise the first job's level is used. Three spaces keep it apart from an equal
+	        // number of points below.
+	        if(!baan.equals(pdata.getBaan()) && !pdata.getBaan().equals(Baan.Geen)) LevelV = o.getScore("   "+ChatColor.GRAY+pdata.getSecLevel());
+	        else LevelV = o.getScore("   "+ChatColor.GRAY+pdata.getLevel());
 	        LevelV.setScore(15);
 	        Spacer = o.getScore("  ");
 	        Spacer.setScore(14);

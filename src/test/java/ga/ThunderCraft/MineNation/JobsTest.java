@@ -3,6 +3,10 @@ package ga.ThunderCraft.MineNation;
 import static ga.ThunderCraft.MineNation.StandIn.assertHas;
 import static ga.ThunderCraft.MineNation.StandIn.assertHasNot;
 import static ga.ThunderCraft.MineNation.StandIn.data;
+import static ga.ThunderCraft.MineNation.StandIn.uuid;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+
+import java.nio.file.Files;
 
 import org.junit.jupiter.api.Test;
 
@@ -42,7 +46,7 @@ class JobsTest {
 		assertHas(server.run("tp Alice 1 64 1"), "[Alice] menu: Kies een beroep", "PlayerMoveEvent cancelled");
 		assertHas(server.run("click Alice 10"), "[Alice] title: Je hebt nu de baan | Mijnwerker");
 		assertHas(server.run("tick 20", "look Alice"), "inventory: 0: WOOD_SPADE:0 x1; 1: WOOD_PICKAXE:0 x1;\n", "tab list:  &3Alice",
-				"|  &71\n", "|  &750\n");
+				"|   &71\n", "|  &750\n");
 		assertHas(server.run("Alice: /beroep", "click Alice 11"), "[Alice] Je kan weer je beroep veranderen in 2w");
 	}
 
@@ -211,9 +215,13 @@ class JobsTest {
 		server.run("join Alice", "join Bob");
 		assertHas(server.run("Alice: /team manager", "click Alice 11", "look Alice"), "[Alice] menu: Team manager - Leden", "(head of Bob)");
 		assertHas(server.run("Bob: /team leave"), "[Alice] Bob is uit je team gegaan");
+		server.run("Alice: /team invite Bob", "Bob: /team accept Alice", "quit Bob");
 		String disband = server.run("Alice: /team leave");
 		assertHas(disband, "[Alice] Je team is verwijderd");
 		assertHasNot(disband, "error");
+		server.restart();
+		assertHas(server.file(data("Bob")), "Team: Geen");
+		assertFalse(Files.exists(server.folder.resolve("plugins/MineNation/Teams/" + uuid("Alice") + ".yml")));
 	}
 
 	@Test
@@ -252,5 +260,7 @@ class JobsTest {
 				"|  &a&6⬜ &6⬜ &4⬛ &6⬜ &6⬜ \n", "|  &e&6⬜ &6⬜ &a⬤ &9⬛ &6⬜ \n");
 		server.run("block 2 64 2 DIRT", "break Alice 2 64 2", "tick 6000");
 		assertHas(server.file(data("Alice")), "Punten: 44");
+		server.edit(data("Alice"), "Level", 2, "Punten", 2);
+		assertHas(server.run("join Alice", "tick 20", "look Alice"), "| Level:\n  |   &72\n  |  \n  | Punten resterend:\n  |  &72\n");
 	}
 }

@@ -26,7 +26,7 @@ class RulesTest {
 	void pointsLeftOverFromALevelUpCountForTheNextLevel() throws Exception {
 		mijnwerker(1, 1);
 		assertHas(server.run("break Alice 2 64 2"), "[broadcast] Alice is nu Mijnwerker level 2");
-		assertHas(server.run("tick 20", "look Alice"), "|  &72\n", "|  &7145\n");
+		assertHas(server.run("tick 20", "look Alice"), "|   &72\n", "|  &7145\n");
 	}
 
 	@Test
@@ -115,9 +115,12 @@ class RulesTest {
 		server.run("quit Alice");
 		server.edit(data("Alice"), "Level", 60);
 		server.joinAs("Bob", 12);
-		server.run("join Alice", "hold Alice WOOD_SWORD", "tp Alice 40 64 40", "tp Bob 41 64 40", "tick 300");
+		String[] fight = { "join Alice", "join Bob", "hold Alice WOOD_SWORD", "tp Alice 40 64 40", "tp Bob 41 64 40", "tick 300" };
+		server.run(fight);
 		assertHas(server.run("hit Alice Bob"), "[broadcast] Alice heeft Bob dood gestoken");
-		assertHas(server.run("tick 300", "hit Alice Bob"), "[Alice] Je kan weer 1 persoon vermoorden over 7u", "EntityDamageByEntityEvent cancelled");
+		server.restart();
+		server.run(fight);
+		assertHas(server.run("hit Alice Bob"), "[Alice] Je kan weer 1 persoon vermoorden over 7u", "EntityDamageByEntityEvent cancelled");
 		assertHas(server.run("Bob: /claim", "hit Alice Bob"), "[Alice] Je kan iemand niet slaan op zijn eigen chunk");
 	}
 
@@ -146,7 +149,9 @@ class RulesTest {
 		server.joinAs("Bob", 12);
 		server.run("Alice: /claim", "Alice: /chunk add Bob", "Alice: /team create", "Alice: /team invite Bob", "Bob: /team accept Alice");
 		server.edit("Teams/" + uuid("Alice") + ".yml", "Exp", 9999);
-		server.run("join Alice", "join Bob", "tick 300", "place Bob 2 64 2 DIRT", "Alice: /team manager", "click Alice 13");
+		server.run("join Alice", "join Bob", "tick 300", "place Bob 2 64 2 DIRT");
+		server.restart();
+		server.run("join Alice", "Alice: /team manager", "click Alice 13");
 		assertHas(server.run("click Alice 11"), "[Alice] Je kan nu een speler extra inviten");
 		assertHas(server.run("click Alice 11"), "[Alice] Je moet minimaal 1 punt hebben");
 		assertHas(server.run("Alice: /team manager", "click Alice 15", "look Alice"), "'Team Level: 2'", "'Team Size:'   6\n");

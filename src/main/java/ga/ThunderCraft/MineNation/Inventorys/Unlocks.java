@@ -111,7 +111,7 @@ public class Unlocks {
 			{
 				if (data.mob != null)
 				{
-					is = new ItemStack(data.material, 1, (short) data.mob.ordinal());
+					is = new ItemStack(data.material, 1, (short) data.mob.getTypeId());
 				}
 				ism.setDisplayName(data.Name);
 				ism.setLore(Arrays.asList(DARK_GREEN+"Je kan dit vanaf level "+GREEN+data.Level));
@@ -134,7 +134,7 @@ public class Unlocks {
 			{
 				if (data.mob != null)
 				{
-					is = new ItemStack(data.material, 1, (short) data.mob.ordinal());
+					is = new ItemStack(data.material, 1, (short) data.mob.getTypeId());
 				}
 				ism.setDisplayName(data.Name);
 				ism.setLore(Arrays.asList(DARK_GREEN+"Je kan dit vanaf level "+GREEN+data.Level));

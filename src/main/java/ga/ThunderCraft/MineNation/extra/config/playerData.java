@@ -162,6 +162,7 @@ public class playerData {
         // getters catch it.
         Changed = data.getString("BaanTimer");
         ChangedSec = data.getString("SecBaanTimer");
+        KillTimer = data.getString("KillTimer");
 
         try{
             baan = Baan.valueOf(data.getString("Baan"));
@@ -642,6 +643,7 @@ public class playerData {
         try{
             data.set("BaanTimer", Changed);
             data.set("SecBaanTimer", ChangedSec);
+            data.set("KillTimer", KillTimer);
             data.set("Baan", baan.toString());
             data.set("Level", level);
             data.set("Punten", punten);

@@ -33,8 +33,7 @@ public class teamData {
     private int maxPlayers = 5;
     
     /**
-     * Loads from MineNation.tData by the leader's UUID string. points is not read here, so it
-     * starts at 0 after every load.
+     * Loads from MineNation.tData by the leader's UUID string.
      */
     public teamData(OfflinePlayer leader){
         
@@ -44,6 +43,7 @@ public class teamData {
         members.addAll(f.getStringList("Members"));
         level = f.getInt("Level");
         exp = f.getInt("Exp");
+        points = f.getInt("Points");
         maxPlayers = f.getInt("MaxPlayers");
         
         teams.put(leader.getUniqueId(),this);
@@ -115,21 +115,21 @@ public class teamData {
     }
     
     /**
-     * Adds exp one point per recursion step, leveling up each time the current level's threshold
-     * is reached, which resets exp to 0 and grants a point. At level 11 it stops after one
-     * increment. Large amounts recurse deeply, for example 150000 frames for 150000 exp.
+     * Adds exp one point per step, leveling up each time the current level's threshold is
+     * reached, which resets exp to 0 and grants a point. At level 11 it stops after one
+     * increment.
      */
     public void addExp(int exp){
-        if(exp == 0)return;
-        this.exp++;
-        if(level == 11)return;
-        // Needs setupLevelExp to have run; a level missing from the table throws on unboxing.
-        if(this.exp >= getLevelExp(level)){
-            this.exp = 0;
-            level++;
-            points++;
+        for(; exp > 0; exp--){
+            this.exp++;
+            if(level == 11)return;
+            // Needs setupLevelExp to have run; a level missing from the table throws on unboxing.
+            if(this.exp >= getLevelExp(level)){
+                this.exp = 0;
+                level++;
+                points++;
+            }
         }
-        addExp(exp-1);
     }
     
     public int getPoints(){
@@ -141,14 +141,17 @@ public class teamData {
     }
     
     /**
-     * Members who are offline or have no playerData are skipped by the catch. The leader has no
-     * such guard and is not removed from the teams map.
+     * Every member leaves the team, but one with no playerData, whom the catch skips; only online
+     * members are told. The leader, who disbands it, has no such guard. The team leaves the teams
+     * map.
      */
     public void disband(){
         MineNation.tfile.get(leader).delete();
+        teams.remove(UUID.fromString(leader));
         
         for(String uuid : getMembers()){
             try{
+                playerData.getPlayerData(Bukkit.getOfflinePlayer(UUID.fromString(uuid))).setTeam("Geen");
                 Player player = Bukkit.getPlayer(UUID.fromString(uuid));
             
                 player.sendMessage(ChatColor.RED + "Je team is verwijderd");
@@ -167,7 +170,7 @@ public class teamData {
     
     /**
      * Only updates the in-memory configuration in MineNation.tData; nothing here writes it to
-     * disk. points is not stored.
+     * disk.
      */
     public void save(){
         FileConfiguration f = MineNation.tData.get(leader);
@@ -176,6 +179,7 @@ public class teamData {
         f.set("Members", members);
         f.set("Level", level);
         f.set("Exp", exp);
+        f.set("Points", points);
         f.set("MaxPlayers", maxPlayers);
     }
     
