@@ -305,13 +305,13 @@ public class MineNation extends JavaPlugin{
 			if(pdata.getSecBaan().equals(baan)){
 				addSecPunten(player, punten * Booster.getBooster() * NormalBooster);
 			}else{
-				addPunten2(player, punten * Booster.getBooster() * NormalBooster);
+				addMainPunten(player, punten * Booster.getBooster() * NormalBooster);
 			}
 		}else{
 			if(pdata.getSecBaan().equals(baan)){
 				addSecPunten(player, punten * NormalBooster);
 			}else{
-				addPunten2(player, punten * NormalBooster);
+				addMainPunten(player, punten * NormalBooster);
 			}
 		}
 	}
@@ -321,7 +321,7 @@ public class MineNation extends JavaPlugin{
 	 * level-up happens once the count drops to zero or below, and the count is then refilled with
 	 * the requirement from the punten table for the new level.
 	 */
-	private static void addPunten2(OfflinePlayer player, int punten) {
+	private static void addMainPunten(OfflinePlayer player, int punten) {
 		playerData pdata = playerData.getPlayerData(player);
 		// A call with zero ends the recursion. It only caps the remaining count so it never
 		// exceeds the requirement for the current level.
@@ -367,11 +367,11 @@ public class MineNation extends JavaPlugin{
 			return;
 		}
 		
-		addPunten2(player, punten);
+		addMainPunten(player, punten);
 	}
 	
 	/**
-	 * This mirrors addPunten2, but with half the level cap (100 / 2 = 50) and a doubled
+	 * This mirrors addMainPunten, but with half the level cap (100 / 2 = 50) and a doubled
 	 * requirement per level. For example, secondary level 1 needs 2 * 50 = 100 points.
 	 */
 	public static void addSecPunten(OfflinePlayer player, int punten) {

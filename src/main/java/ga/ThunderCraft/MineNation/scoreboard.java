@@ -46,13 +46,13 @@ public class scoreboard extends EventListener {
 			// Counter runs 0..10: values 0-5 show the first job, 6-10 the second, and reaching 10
 			// resets it to 0, so the first job gets six updates and the second five.
 			timer.put(player, timer.get(player) + 1);
-			if(timer.get(player) >= 0 && timer.get(player) <= 5) scoreboard1(player, pdata.getBaan());
+			if(timer.get(player) >= 0 && timer.get(player) <= 5) showScoreboard(player, pdata.getBaan());
 			else{
-				scoreboard1(player, pdata.getSecBaan());
+				showScoreboard(player, pdata.getSecBaan());
 				if(timer.get(player) >= 10) timer.put(player, 0);
 			}
 		}else {
-			scoreboard1(player, pdata.getBaan());
+			showScoreboard(player, pdata.getBaan());
 		}
 
 	}
@@ -77,11 +77,11 @@ public class scoreboard extends EventListener {
 	 * A fresh scoreboard is built on each call and replaces the player's current one, so no stale
 	 * lines remain from the previous job.
 	 */
-	private static void scoreboard1(Player player, Baan baan){
+	private static void showScoreboard(Player player, Baan baan){
 		playerData pdata = playerData.getPlayerData(player);
 		ScoreboardManager sm = Bukkit.getScoreboardManager();
-        Scoreboard Score1 = sm.getNewScoreboard();
-        Objective o = Score1.registerNewObjective("SB", "Dummy");
+        Scoreboard board = sm.getNewScoreboard();
+        Objective o = board.registerNewObjective("SB", "Dummy");
         o.setDisplaySlot(DisplaySlot.SIDEBAR);
         o.setDisplayName(ChatColor.GOLD +""+ ChatColor.BOLD + "MineNation");
 
@@ -146,7 +146,7 @@ public class scoreboard extends EventListener {
 	        Map3V.setScore(6);
 	        Map4V = o.getScore(getMap(player.getWorld(), player.getWorld().getChunkAt(player.getLocation()),player).get(4));
 	        Map4V.setScore(5);
-	        player.setScoreboard(Score1);
+	        player.setScoreboard(board);
         }catch(Exception ex){
         	System.out.println(ex);
         }

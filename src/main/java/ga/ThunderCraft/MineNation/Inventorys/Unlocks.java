@@ -60,7 +60,7 @@ public class Unlocks {
 			Inventory inv = Bukkit.createInventory(null, slots, GOLD+"Unlocks voor "+pdata.getBaan());
 			// Sorts the shared list in place, so its order stays changed for later readers as
 			// well.
-			Collections.sort(Items.get(pdata.getBaan()), UnlockData.DESCENDING_COMPARATOR);
+			Collections.sort(Items.get(pdata.getBaan()), UnlockData.ASCENDING_COMPARATOR);
 			for (UnlockData data : Items.get(pdata.getBaan()))
 			{
 				ItemStack is = setGood(data, player, baan);
@@ -79,7 +79,7 @@ public class Unlocks {
 				slots += 1;
 			}
 			Inventory inv = Bukkit.createInventory(null, slots, GOLD+"Unlocks voor "+pdata.getSecBaan());
-			Collections.sort(Items.get(pdata.getSecBaan()), UnlockData.DESCENDING_COMPARATOR);
+			Collections.sort(Items.get(pdata.getSecBaan()), UnlockData.ASCENDING_COMPARATOR);
 			for (UnlockData data : Items.get(pdata.getSecBaan()))
 			{
 				ItemStack is = setGood(data, player, baan);

@@ -15,7 +15,7 @@ public class ItemData {
 	public int Data;
 	public int Level;
 	public int Exp;
-	public Baan Baan_2;
+	public Baan baan;
 	public boolean allPos = false;
 	public boolean dev4 = false;
 	
@@ -24,7 +24,7 @@ public class ItemData {
 		this.tool = tool;
 		this.Level = Level;
 		this.Exp = Exp;
-		this.Baan_2 = Baan;
+		this.baan = Baan;
 		// When no Data argument is given, the unlock entry uses data value 0.
 		Unlocks.setup(Baan, material, 0, Level);
 	}
@@ -35,7 +35,7 @@ public class ItemData {
 		this.tool = tool;
 		this.Level = Level;
 		this.Exp = Exp;
-		this.Baan_2 = Baan;
+		this.baan = Baan;
 		this.dev4 = dev4;
 		Unlocks.setup(Baan, material, Data, Level);
 	}
@@ -45,7 +45,7 @@ public class ItemData {
 		this.tool = tool;
 		this.Level = Level;
 		this.Exp = Exp;
-		this.Baan_2 = Baan;
+		this.baan = Baan;
 		this.allPos = allPos;
 		Unlocks.setup(Baan, material, 0, Level);
 	}
@@ -56,7 +56,7 @@ public class ItemData {
 		this.Data = Data;
 		this.Level = Level;
 		this.Exp = Exp;
-		this.Baan_2 = Baan;
+		this.baan = Baan;
 		Unlocks.setup(Baan, material, Data, Level);
 	}
 	
@@ -64,13 +64,13 @@ public class ItemData {
 		this.material = material;
 		this.Level = Level;
 		this.Exp = Exp;
-		this.Baan_2 = Baan;
+		this.baan = Baan;
 		this.allPos = allPos;
 		Unlocks.setup(Baan, material, 0, Level);
 	}
 	
 	/**
-	 * Constructors without a Baan argument leave Baan_2 null but register the unlock under Bouwer.
+	 * Constructors without a Baan argument leave baan null but register the unlock under Bouwer.
 	 */
 	public ItemData(Material material, int Level, int Exp, boolean allPos) {
 		this.material = material;
@@ -106,7 +106,7 @@ public class ItemData {
 	
 	public ItemData(Material material, Baan Baan, int Level) {
 		this.material = material;
-		this.Baan_2 = Baan;
+		this.baan = Baan;
 		this.Level = Level;
 		Unlocks.setup(Baan, material, 0, Level);
 	}
@@ -114,14 +114,14 @@ public class ItemData {
 	public ItemData(Material material, int Data, Baan Baan, int Level) {
 		this.material = material;
 		this.Data = Data;
-		this.Baan_2 = Baan;
+		this.baan = Baan;
 		this.Level = Level;
 		Unlocks.setup(Baan, material, Data, Level);
 	}
 	
 	public ItemData(Material material, Baan Baan, int Level, int Exp) {
 		this.material = material;
-		this.Baan_2 = Baan;
+		this.baan = Baan;
 		this.Level = Level;
 		this.Exp = Exp;
 		Unlocks.setup(Baan, material, 0, Level);
@@ -130,7 +130,7 @@ public class ItemData {
 	public ItemData(Material material, int Data, Baan Baan, int Level, int Exp) {
 		this.material = material;
 		this.Data = Data;
-		this.Baan_2 = Baan;
+		this.baan = Baan;
 		this.Level = Level;
 		this.Exp = Exp;
 		Unlocks.setup(Baan, material, Data, Level);
@@ -145,7 +145,7 @@ public class ItemData {
 	
 	public ItemData(Material material, Baan Baan, int Level, boolean allPos) {
 		this.material = material;
-		this.Baan_2 = Baan;
+		this.baan = Baan;
 		this.Level = Level;
 		this.allPos = allPos;
 		Unlocks.setup(Baan, material, 0, Level);
@@ -153,7 +153,7 @@ public class ItemData {
 	
 	public ItemData(Material material, Baan Baan, int Level, int Exp, boolean allPos) {
 		this.material = material;
-		this.Baan_2 = Baan;
+		this.baan = Baan;
 		this.Level = Level;
 		this.Exp = Exp;
 		this.allPos = allPos;

@@ -38,7 +38,7 @@ public class UnlockData {
 	 * Orders by Level from lowest to highest, since it returns d.Level minus d1.Level; for
 	 * example, levels 5 and 9 give -4, so 5 comes first.
 	 */
-	public static final Comparator<UnlockData> DESCENDING_COMPARATOR = new Comparator<UnlockData>() {
+	public static final Comparator<UnlockData> ASCENDING_COMPARATOR = new Comparator<UnlockData>() {
 		@Override
 		public int compare(UnlockData d , UnlockData d1) {
 			return d.Level-d1.Level;

@@ -81,7 +81,7 @@ public class BlockBreak extends EventListener{
 			return;
 		}
 		
-		if(item.Baan_2.equals(data.getBaan())) {
+		if(item.baan.equals(data.getBaan())) {
 			// tool.get(-1) holds every tier of each tool type, so this only checks the tool kind.
 			// item.tool must be one of the five keys created in setupTools, or get returns null.
 			if(!tool.get(-1).get(item.tool).contains(player.getItemInHand().getType())) {
@@ -106,7 +106,7 @@ public class BlockBreak extends EventListener{
 						event.setCancelled(false);
 						// Points go to the job the item belongs to, which here equals the primary
 						// Baan.
-						MineNation.addPunten(player, item.Baan_2, item.Exp);
+						MineNation.addPunten(player, item.baan, item.Exp);
 						data.updateTimer(data.getLevel());
 					}
 					else {
@@ -124,7 +124,7 @@ public class BlockBreak extends EventListener{
 				event.setCancelled(true);
 			}
 		}
-		else if(item.Baan_2.equals(data.getSecBaan())) {
+		else if(item.baan.equals(data.getSecBaan())) {
 			if(!tool.get(-1).get(item.tool).contains(player.getItemInHand().getType())) {
 				player.sendMessage(ChatColor.RED+"Je kan dit item niet gebruiken om dit te weg te halen");
 				event.setCancelled(true);
@@ -143,7 +143,7 @@ public class BlockBreak extends EventListener{
 							player.getItemInHand().setDurability((short)(player.getItemInHand().getDurability()+1));
 						}
 						event.setCancelled(false);
-						MineNation.addPunten(player, item.Baan_2, item.Exp);
+						MineNation.addPunten(player, item.baan, item.Exp);
 						// The timer is derived from the secondary level here, not the primary one.
 						data.updateTimer(data.getSecLevel());
 					}
@@ -164,7 +164,7 @@ public class BlockBreak extends EventListener{
 		}
 		else {
 			event.getPlayer().sendMessage(ChatColor.RED+"Je voldoet niet aan de volgende eisen:");
-			event.getPlayer().sendMessage(ChatColor.RED+" - Baan: "+item.Baan_2.color+item.Baan_2.toString());
+			event.getPlayer().sendMessage(ChatColor.RED+" - Baan: "+item.baan.color+item.baan.toString());
 			event.getPlayer().sendMessage(ChatColor.RED+" - Level: "+ChatColor.DARK_RED+item.Level);
 			event.setCancelled(true);
 		}
@@ -173,7 +173,7 @@ public class BlockBreak extends EventListener{
 	 * Rounds a level down to the nearest tier (1, 10, 25, 40 or 80) by stepping down one at a
 	 * time. For example, 30 gives 25, 9 gives 1 and 85 gives 80. Levels below 1 end at 0.
 	 */
-	public static int getInteger(int level) {
+	public static int getTier(int level) {
 		if(level<0) {
 			return 0;
 		}
@@ -181,7 +181,7 @@ public class BlockBreak extends EventListener{
 			return level;
 		}
 		else {
-			return getInteger(level-1);
+			return getTier(level-1);
 		}
 	}
 	public static int getLevelMat(int level, Material mat, ItemData data) {
@@ -361,7 +361,7 @@ public class BlockBreak extends EventListener{
 	public static void setupTools() {
 		// Clearing first means a rerun rebuilds every list instead of appending duplicates.
 		tool.clear();
-		// These five level keys must match the tier values hard-coded in getInteger and
+		// These five level keys must match the tier values hard-coded in getTier and
 		// getLevelMat.
 		tool.put(-1, new HashMap<String, ArrayList<Material>>());
 		tool.put(1, new HashMap<String, ArrayList<Material>>());

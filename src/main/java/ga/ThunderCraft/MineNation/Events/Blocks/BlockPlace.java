@@ -79,8 +79,8 @@ public class BlockPlace extends EventListener {
 		}
 		// Missing job and level are filled in on the shared list entry itself, so later placements
 		// see Bouwer and level 1 without reapplying this.
-		if (item.Baan_2 == null) {
-			item.Baan_2 = Baan.Bouwer;
+		if (item.baan == null) {
+			item.baan = Baan.Bouwer;
 		}
 		if (item.Level == 0) {
 			item.Level = 1;
@@ -89,22 +89,22 @@ public class BlockPlace extends EventListener {
 		event.setCancelled(true);
 		// The primary job is checked before the secondary one; if both equal the item's job, only
 		// the primary level and timer rules apply.
-		if (data.getBaan().toString().equalsIgnoreCase(item.Baan_2.toString())) {
+		if (data.getBaan().toString().equalsIgnoreCase(item.baan.toString())) {
 			if (item.Level <= data.getLevel()) {
 				// Any cooldown still running blocks placement regardless of level; the timer is
 				// restarted from the job level after each success.
 				if (data.getTimer() == 0) {
 					if (item.tool == null) {
 						event.setCancelled(false);
-						MineNation.addPunten(player, item.Baan_2, item.Exp);
+						MineNation.addPunten(player, item.baan, item.Exp);
 						data.updateTimer(data.getLevel());
 					} else {
 						// A tool must be listed under key -1 to be usable at all, and under the
 						// key for the player's experience level to be usable now.
 						if (BlockBreak.tool.get(-1).get(item.tool).contains(player.getItemInHand().getType())) {
-							if (BlockBreak.tool.get(BlockBreak.getInteger(player.getLevel())).get(item.tool).contains(player.getItemInHand().getType())) {
+							if (BlockBreak.tool.get(BlockBreak.getTier(player.getLevel())).get(item.tool).contains(player.getItemInHand().getType())) {
 								event.setCancelled(false);
-								MineNation.addPunten(player, item.Baan_2, item.Exp);
+								MineNation.addPunten(player, item.baan, item.Exp);
 								data.updateTimer(data.getLevel());
 							} else {
 								player.sendMessage(ChatColor.RED + "Je kan dit tool pas met level " + ChatColor.DARK_RED + BlockBreak.getLevelMat(0, player.getItemInHand().getType(), item) + ChatColor.RED + " gebruiken");
@@ -123,18 +123,18 @@ public class BlockPlace extends EventListener {
 				player.sendMessage(ChatColor.RED + "Je kan dit pas met level " + ChatColor.DARK_RED + item.Level + ChatColor.RED + " doen");
 				event.setCancelled(true);
 			}
-		} else if (data.getSecBaan().toString().equalsIgnoreCase(item.Baan_2.toString())) {
+		} else if (data.getSecBaan().toString().equalsIgnoreCase(item.baan.toString())) {
 			if (item.Level <= data.getSecLevel()) {
 				if (data.getTimer() == 0) {
 					if (item.tool == null) {
 						event.setCancelled(false);
-						MineNation.addPunten(player, item.Baan_2, item.Exp);
+						MineNation.addPunten(player, item.baan, item.Exp);
 						data.updateTimer(data.getSecLevel());
 					} else {
 						if (BlockBreak.tool.get(-1).get(item.tool).contains(player.getItemInHand().getType())) {
-							if (BlockBreak.tool.get(BlockBreak.getInteger(player.getLevel())).get(item.tool).contains(player.getItemInHand().getType())) {
+							if (BlockBreak.tool.get(BlockBreak.getTier(player.getLevel())).get(item.tool).contains(player.getItemInHand().getType())) {
 								event.setCancelled(false);
-								MineNation.addPunten(player, item.Baan_2, item.Exp);
+								MineNation.addPunten(player, item.baan, item.Exp);
 								data.updateTimer(data.getSecLevel());
 							} else {
 								player.sendMessage(ChatColor.RED + "Je kan dit tool pas met level " + ChatColor.DARK_RED + BlockBreak.getLevelMat(0, player.getItemInHand().getType(), item) + ChatColor.RED + " gebruiken");
@@ -156,7 +156,7 @@ public class BlockPlace extends EventListener {
 		} else {
 			event.setCancelled(true);
 			event.getPlayer().sendMessage(ChatColor.RED + "Je voldoet niet aan de volgende eisen:");
-			event.getPlayer().sendMessage(ChatColor.RED + " - Baan: " + item.Baan_2.color + item.Baan_2.toString());
+			event.getPlayer().sendMessage(ChatColor.RED + " - Baan: " + item.baan.color + item.baan.toString());
 			event.getPlayer().sendMessage(ChatColor.RED + " - Level: " + ChatColor.DARK_RED + item.Level);
 		}
 	}
@@ -168,18 +168,18 @@ public class BlockPlace extends EventListener {
 	}
 
 	@EventHandler
-	public void onPlayerBucketEmpty(PlayerBucketFillEvent event) {
+	public void onPlayerBucketFill(PlayerBucketFillEvent event) {
 		event.setCancelled(true);
 	}
 
 	// Liquids may only flow into air
 	@EventHandler
 	public void onBlockChange(BlockFromToEvent event) {
-		Block blockTo = event.getBlock();
-		Block block = event.getToBlock();
+		Block blockFrom = event.getBlock();
+		Block blockTo = event.getToBlock();
 		// The flowing source is checked, not the target; non-liquid sources flow unrestricted.
-		if (blockTo.getType().equals(Material.WATER) || blockTo.getType().equals(Material.STATIONARY_WATER) || blockTo.getType().equals(Material.LAVA) || blockTo.getType().equals(Material.STATIONARY_LAVA)) {
-			if (!block.getType().equals(Material.AIR))
+		if (blockFrom.getType().equals(Material.WATER) || blockFrom.getType().equals(Material.STATIONARY_WATER) || blockFrom.getType().equals(Material.LAVA) || blockFrom.getType().equals(Material.STATIONARY_LAVA)) {
+			if (!blockTo.getType().equals(Material.AIR))
 				event.setCancelled(true);
 		}
 
@@ -322,9 +322,9 @@ public class BlockPlace extends EventListener {
 	public void onPistonEvent(BlockPistonExtendEvent event) {
 		// Cancelled if any moved block lies, or would land, outside the piston's chunk; one block
 		// outside is enough, even when the rest stay inside.
-		Chunk loc = event.getBlock().getLocation().getChunk();
+		Chunk chunk = event.getBlock().getLocation().getChunk();
 		for (Block block : event.getBlocks()) {
-			if (!block.getChunk().equals(loc) || !block.getRelative(event.getDirection()).getChunk().equals(loc)) {
+			if (!block.getChunk().equals(chunk) || !block.getRelative(event.getDirection()).getChunk().equals(chunk)) {
 				event.setCancelled(true);
 			}
 		}
@@ -334,9 +334,9 @@ public class BlockPlace extends EventListener {
 	public void onPistonEvent(BlockPistonRetractEvent event) {
 		// Same chunk rule for retraction; pulled blocks from another chunk cancel the whole
 		// retraction.
-		Chunk loc = event.getBlock().getLocation().getChunk();
+		Chunk chunk = event.getBlock().getLocation().getChunk();
 		for (Block block : event.getBlocks()) {
-			if (!block.getChunk().equals(loc)) {
+			if (!block.getChunk().equals(chunk)) {
 				event.setCancelled(true);
 			}
 		}

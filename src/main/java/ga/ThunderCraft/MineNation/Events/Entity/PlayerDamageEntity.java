@@ -177,7 +177,7 @@ public class PlayerDamageEntity extends EventListener {
 	 */
 	@SuppressWarnings("deprecation")
 	@EventHandler
-	public void onPlayerDamageEntity(EntityDeathEvent event){
+	public void onEntityDeath(EntityDeathEvent event){
 		Arrow arrow = null;
 		Player player = null;
 		LivingEntity entity = event.getEntity();

@@ -368,12 +368,12 @@ public class InventoryClick extends EventListener{
 	private void removeItems(Player player, Material mat, int amount) {		
 		for(int done = 0; done < amount; done++){
 			
-			int FuelSlot = player.getInventory().first(mat);
-			int AmountOfFuel = player.getInventory().getItem(FuelSlot).getAmount();
-			if (AmountOfFuel == 1){
-			player.getInventory().clear(FuelSlot);
+			int slot = player.getInventory().first(mat);
+			int inSlot = player.getInventory().getItem(slot).getAmount();
+			if (inSlot == 1){
+			player.getInventory().clear(slot);
 			} else {
-			player.getInventory().getItem(FuelSlot).setAmount((AmountOfFuel - 1));
+			player.getInventory().getItem(slot).setAmount((inSlot - 1));
 			}
 			player.updateInventory();
 		}

@@ -76,11 +76,11 @@ public class PlayerInteract extends EventListener {
 	 * Rounds down to the nearest of 1, 10, 25, 40 or 80, for example 30 gives 25 and 100 gives 80.
 	 * Input below 1 recurses without end and overflows the stack.
 	 */
-	public int getInteger(int i){
+	public int getTier(int i){
 		if(i == 1 || i == 10 || i == 25 || i == 40 || i == 80){
 			return i;
 		}else{
-			return getInteger(i-1);
+			return getTier(i-1);
 		}
 	}
 	
