@@ -159,9 +159,8 @@ public class scoreboard extends EventListener {
 	 */
 	private static ArrayList<String> getMap(World world, Chunk chunk, Player player){
 		ArrayList<String> lines = new ArrayList<String>();
-		Chunk selChunk = chunk;
-		int x = selChunk.getX()+2;
-		int z = selChunk.getZ()-2;
+		int x = chunk.getX()+2;
+		int z = chunk.getZ()-2;
 		// Each row gets a different leading colour so otherwise identical rows remain distinct
 		// sidebar entries.
 		lines.add("  "+ChatColor.RED+getRow(world, chunk, player, x, z));

@@ -20,12 +20,12 @@ public class Beroep implements CommandExecutor {
 		if(!(sender instanceof Player)){
 			if(commandLabel.equalsIgnoreCase("Beroep") || args.length == 0) return false;
 			OfflinePlayer target = Bukkit.getOfflinePlayer(args[0]);
-			playerData data = playerData.getPlayerData((OfflinePlayer)target);
+			playerData data = playerData.getPlayerData(target);
 			data.setCanSecBaan(true);
 			return false;
 		}
 		Player player = (Player) sender;
-		playerData data = playerData.getPlayerData((OfflinePlayer)player);
+		playerData data = playerData.getPlayerData(player);
 		// Beroep opens the first-job menu; any other label for this command opens the second-job
 		// menu, if allowed.
 		if(commandLabel.equalsIgnoreCase("Beroep")){

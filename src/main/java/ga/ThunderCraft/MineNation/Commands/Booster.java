@@ -53,7 +53,7 @@ public class Booster implements CommandExecutor {
 			if(args[0].equalsIgnoreCase("give")){
 				try{
 					OfflinePlayer target = Bukkit.getOfflinePlayer(args[1]);
-					playerData data = playerData.getPlayerData((OfflinePlayer)target);
+					playerData data = playerData.getPlayerData(target);
 					int booster = Integer.parseInt(args[2]);
 					int amount = Integer.parseInt(args[3]);
 					// Booster numbers start at 2, so booster n is stored at index n-2; e.g.

@@ -23,7 +23,7 @@ public class ChunkCMD implements CommandExecutor {
 			if(args.length == 0) return false;
 			if(args[0].equalsIgnoreCase("addmax") && args.length > 2){
 				OfflinePlayer player = Bukkit.getOfflinePlayer(args[1]);
-				playerData data = playerData.getPlayerData((OfflinePlayer)player);
+				playerData data = playerData.getPlayerData(player);
 				try{
 					int i = Integer.valueOf(args[2]);
 					data.setMaxClaims(data.getMaxClaims() + i);

@@ -51,7 +51,6 @@ public class Unlocks {
 			// Inventory sizes must be a multiple of 9, so the count is rounded up, e.g. 10 entries
 			// give 18 slots.
 			int slots = Items.get(pdata.getBaan()).size();
-			int slot = 0;
 			// round up to whole rows of 9
 			while (slots % 9 != 0)
 			{
@@ -73,7 +72,6 @@ public class Unlocks {
 		else
 		{
 			int slots = Items.get(pdata.getSecBaan()).size();
-			int slot = 0;
 			while (slots % 9 != 0)
 			{
 				slots += 1;

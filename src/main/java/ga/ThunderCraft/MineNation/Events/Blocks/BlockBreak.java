@@ -33,7 +33,7 @@ public class BlockBreak extends EventListener{
 	public static HashMap<Integer, HashMap<String, ArrayList<Material>>> tool = new HashMap<Integer, HashMap<String, ArrayList<Material>>>(); //Nederlandse woorden zonder speciale tekens. pickaxe=Pickaxe
 	@EventHandler
 	public void onBlockBreak(BlockBreakEvent event) {
-		Player player = (Player) event.getPlayer();
+		Player player = event.getPlayer();
 		playerData data = playerData.getPlayerData(player);
 		Material block = event.getBlock().getType();
 		Location loc = event.getBlock().getLocation();

@@ -191,11 +191,11 @@ public class PlayerDamageEntity extends EventListener {
 					return;
 				}
 			if (entity instanceof Player){
-			Bukkit.broadcastMessage(ChatColor.DARK_RED + player.getName() + ChatColor.RED +" heeft " +ChatColor.DARK_RED + ((Entity) entity).getName() + ChatColor.RED +" neergeschoten");
+			Bukkit.broadcastMessage(ChatColor.DARK_RED + player.getName() + ChatColor.RED +" heeft " +ChatColor.DARK_RED + entity.getName() + ChatColor.RED +" neergeschoten");
 			}}else {
 			player = (Player)event.getEntity().getKiller();
 			if (entity instanceof Player){
-				Bukkit.broadcastMessage(ChatColor.DARK_RED + player.getName() + ChatColor.RED +" heeft " +ChatColor.DARK_RED + ((Entity) entity).getName() + ChatColor.RED +	" dood gestoken");
+				Bukkit.broadcastMessage(ChatColor.DARK_RED + player.getName() + ChatColor.RED +" heeft " +ChatColor.DARK_RED + entity.getName() + ChatColor.RED +	" dood gestoken");
 			}
 			}
 			MobData data = null;
@@ -212,7 +212,7 @@ public class PlayerDamageEntity extends EventListener {
 			pdata.setKillTimer(time);
 			System.out.println(pdata.getKillTimer());
 			for (MobData Data : Mobs){
-				if (Data.mob.equals(((Entity) entity).getType())){
+				if (Data.mob.equals(entity.getType())){
 					data = Data;
 				}
 			}

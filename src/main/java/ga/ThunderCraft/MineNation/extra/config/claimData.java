@@ -56,8 +56,7 @@ public class claimData {
 		}
 		String UuId = MineNation.worlddata.get(chunk.getWorld()).getString(chunk.toString() + ".eigenaar");
 		// Throws if the chunk has no owner entry, so check isClaim first.
-		OfflinePlayer player = Bukkit.getOfflinePlayer(UUID.fromString(UuId));
-		return player;
+		return Bukkit.getOfflinePlayer(UUID.fromString(UuId));
 	}
 
 	public static void addMember(Chunk chunk, Player player) {

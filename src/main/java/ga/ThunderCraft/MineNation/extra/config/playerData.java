@@ -234,10 +234,7 @@ public class playerData {
         if(player.isOnline()){
             Player pl = Bukkit.getPlayer(player.getName());
             
-            String buffer = " ";
-            buffer = buffer + baan.color + pl.getName();
-            
-            pl.setPlayerListName(buffer);
+            pl.setPlayerListName(" " + baan.color + pl.getName());
         }
     }
 
@@ -321,11 +318,10 @@ public class playerData {
         long diffSeconds = 0;
         try{
             Date d1 = format.parse(unClaimTimer);
-            Date d2 = date;
             
             // Positive while the deadline is still ahead. The stored format has minute precision,
             // so seconds count down toward the minute mark.
-            long diff = d1.getTime() - d2.getTime(); 
+            long diff = d1.getTime() - date.getTime(); 
 
             diffSeconds = diff / 1000 % 60; 
             diffMinutes = diff / (60 * 1000) % 60; 
@@ -393,11 +389,7 @@ public class playerData {
      * Order is {booster2, booster3, booster4}, so index 0 is slot 2.
      */
     public int[] getBooster(){
-        int b2 = booster2;
-        int b3 = booster3;
-        int b4 = booster4;
-        int[] res = {b2,b3,b4};
-        return res;
+        return new int[]{booster2, booster3, booster4};
     }
 
     public String getChange(){
@@ -418,9 +410,8 @@ public class playerData {
         long diffSeconds = 0;
         try{
             Date d1 = format.parse(Changed);
-            Date d2 = date;
             
-            long diff = d1.getTime() - d2.getTime(); 
+            long diff = d1.getTime() - date.getTime(); 
 
             diffSeconds = diff / 1000 % 60; 
             diffMinutes = diff / (60 * 1000) % 60; 
@@ -473,9 +464,8 @@ public class playerData {
         long diffSeconds = 0;
         try{
             Date d1 = format.parse(ChangedSec);
-            Date d2 = date;
             
-            long diff = d1.getTime() - d2.getTime(); 
+            long diff = d1.getTime() - date.getTime(); 
 
             diffSeconds = diff / 1000 % 60; 
             diffMinutes = diff / (60 * 1000) % 60; 
@@ -526,9 +516,8 @@ public class playerData {
         long diffSeconds = 0;
         try{
             Date d1 = format.parse(KillTimer);
-            Date d2 = date;
             
-            long diff = d1.getTime() - d2.getTime(); 
+            long diff = d1.getTime() - date.getTime(); 
 
             diffSeconds = diff / 1000 % 60; 
             diffMinutes = diff / (60 * 1000) % 60; 
