@@ -22,7 +22,7 @@ public class Beroepen {
 	public static void open(Player player){
 		// Click handlers may match on this title, so changing the text or its colours can break
 		// selection.
-		Inventory inv = Bukkit.createInventory(null, 27, new StringBuilder().append(ChatColor.GOLD).append(ChatColor.BOLD).append("Kies een beroep").toString());
+		Inventory inv = Bukkit.createInventory(null, 27, ChatColor.GOLD + "" + ChatColor.BOLD + "Kies een beroep");
 		
 		// Slots 10 to 15 hold the six jobs in a fixed order; moving an item changes which slot a
 		// click maps to.
@@ -40,7 +40,7 @@ public class Beroepen {
 	 * Same layout as open but with a different title so the second-job choice can be told apart.
 	 */
 	public static void openSec(Player player){
-		Inventory inv = Bukkit.createInventory(null, 27, new StringBuilder().append(ChatColor.GOLD).append(ChatColor.BOLD).append("Kies een secondery beroep").toString());
+		Inventory inv = Bukkit.createInventory(null, 27, ChatColor.GOLD + "" + ChatColor.BOLD + "Kies een secondery beroep");
 		
 		inv.setItem(10, getItem(Material.WOOD_PICKAXE, Baan.Mijnwerker.color, "Mijnwerker", "Als Mijnwerker zorg jij voor", "genoeg steen."));
 		inv.setItem(11, getItem(Material.WOOD_AXE, Baan.Houthakker.color, "Houthakker", "Als Houthakker zorg jij voor", "genoeg hout."));
@@ -57,7 +57,7 @@ public class Beroepen {
 	 * be null.
 	 */
 	public static void open(Player player, OfflinePlayer target){
-		Inventory inv = Bukkit.createInventory(null, 27, new StringBuilder().append(ChatColor.GOLD).append(ChatColor.BOLD).append("Kies een beroep voor ").append(target.getName()).toString());
+		Inventory inv = Bukkit.createInventory(null, 27, ChatColor.GOLD + "" + ChatColor.BOLD + "Kies een beroep voor " + target.getName());
 		
 		// Colours are given directly here instead of from Baan, so they can drift from the ones in
 		// open.
@@ -75,7 +75,7 @@ public class Beroepen {
 	 * Second-job variant for another player, again told apart only by its title.
 	 */
 	public static void openSec(Player player, OfflinePlayer target){
-		Inventory inv = Bukkit.createInventory(null, 27, new StringBuilder().append(ChatColor.GOLD).append(ChatColor.BOLD).append("Kies een secondery beroep voor ").append(target.getName()).toString());
+		Inventory inv = Bukkit.createInventory(null, 27, ChatColor.GOLD + "" + ChatColor.BOLD + "Kies een secondery beroep voor " + target.getName());
 		
 		inv.setItem(10, getItem(Material.WOOD_PICKAXE, ChatColor.GRAY, "Mijnwerker", "Als Mijnwerker zorg jij voor", "genoeg steen."));
 		inv.setItem(11, getItem(Material.WOOD_AXE, ChatColor.DARK_GREEN, "Houthakker", "Als Houthakker zorg jij voor", "genoeg hout."));
@@ -97,7 +97,7 @@ public class Beroepen {
 			lore.add(color + arg);
 		}
 		ItemMeta ism = is.getItemMeta();
-		ism.setDisplayName(new StringBuilder("").append(color).append(ChatColor.BOLD).append(name).toString());
+		ism.setDisplayName(color + "" + ChatColor.BOLD + name);
 		ism.setLore(lore);
 		is.setItemMeta(ism);
 		return is;
