@@ -23,8 +23,8 @@ public class PlayerInteractEntity extends EventListener {
 	public PlayerInteractEntity(MineNation main) {
 		super(main);
 	}
-	// An armor stand takes the click at a spot on it; any other entity, an item frame too, the
-	// plain right-click below.
+	// A right-click on an armor stand is guarded as a click at a spot on it; one on any other
+	// entity, an item frame too, as the plain right-click below.
 	@EventHandler
 	public void onInteractAt(PlayerInteractAtEntityEvent event){
 		if (event.getRightClicked().getType().equals(EntityType.ARMOR_STAND)) onInteract(event);
